@@ -1,0 +1,57 @@
+package com.sydatia.bible
+
+import adapter.ImageAdapter
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.viewpager.widget.ViewPager
+import base.BaseActivity
+import databinding.FullImageBinding
+import model.Art
+import java.util.Random
+
+class FullImageActivity : BaseActivity<FullImageBinding>(FullImageBinding::inflate) {
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        supportActionBar!!.k()
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN) // Full screen mode
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // "ImgaeTag" carries the starting index as text. A missing or non-numeric value throws.
+        val strImageURL     = this.intent.getStringExtra("ImgaeTag")
+        // A missing extra throws here, and the element types are not checked.
+        val imgArray        = this.intent.getSerializableExtra("FullImageList") as ArrayList<Int>
+        val artsArray       = this.intent.getSerializableExtra("Arts") as ArrayList<Art>
+
+
+        binding.title.text = artsArray[strImageURL!!.toInt()].artOfName
+        binding.artistArt.text =
+            "${artsArray[strImageURL.toInt()].artist} (${artsArray[strImageURL.toInt()].year}作)"
+        binding.artLoca.text = artsArray[strImageURL.toInt()].location
+
+        // imgArray and artsArray are read by the same index, so they must match in length and
+        // order.
+        binding.fullImgVp.adapter = ImageAdapter(imgArray, layoutInflater)
+        binding.fullImgVp.adapter
+        binding.fullImgVp.setCurrentItem(strImageURL.toInt())
+        binding.fullImgVp.b(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+            // Refreshes the captions from artsArray for the given page index.
+            override fun c(position: Int) {
+                binding.title.text = artsArray[position].artOfName
+                binding.artistArt.text = "${artsArray[position].artist} (${artsArray[position].year}作)"
+                binding.artLoca.text = artsArray[position].location
+            }
+
+            override fun b(state: Int) {}
+        })
+
+        // nextInt(10) returns 0 to 9, so about one launch in ten shows the ad.
+        if (Random().nextInt(10) == 0) this.showInterstitialAd("YOUR_FULL_IMAGE_INTERSTITIAL_AD_UNIT_ID")
+    }
+}
