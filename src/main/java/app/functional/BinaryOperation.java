@@ -1,9 +1,9 @@
 package app.functional;
 
-import s5.c_2;
+import kotlin.Function;
 
 /** A function that takes two arguments and returns a value. */
-public interface BinaryOperation extends c_2 {
+public interface BinaryOperation extends Function {
     /**
      * Both arguments and the result are untyped Objects, so callers cast the result themselves.
      */

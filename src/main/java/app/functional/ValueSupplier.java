@@ -1,9 +1,9 @@
 package app.functional;
 
-import s5.c_2;
+import kotlin.Function;
 
 /** A function that takes no arguments and returns a value. */
-public interface ValueSupplier extends c_2 {
+public interface ValueSupplier extends Function {
     /**
      * The result is an untyped Object, so callers cast it to the type they expect.
      */

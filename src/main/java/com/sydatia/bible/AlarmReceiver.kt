@@ -1,5 +1,6 @@
 package com.sydatia.bible
 
+import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -11,7 +12,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import com.sydatia.bible.free.R
-import r6.c_2
+import java.util.Calendar
+import me.leolin.shortcutbadger.ShortcutBadger
+import prefs.PreferencesHelper
 
 /**
  * Posts the daily reminder only while the "IsReceiveDaily" preference is true (true when never
@@ -23,12 +26,50 @@ class AlarmReceiver : BroadcastReceiver() {
         var count = 0
 
         /**
+         * Sets the daily repeating alarm at the saved time. MainActivity and BootReceiver both call it.
+         */
+        fun scheduleAlarm(requestCode: Int) {
+            val context: Context = BaseApplication.baseApplication
+            // 알람 매니저 설정
+            val sharedPreferences = PreferencesHelper.getPrefs(context)
+            // Defaults to 8:50 when no time was saved.
+            val notiHour = sharedPreferences.getInt("NOTI_HOUR",8)
+            val notiMinute= sharedPreferences.getInt("NOTI_MINUTE",50)
+
+            val calendar: Calendar = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, notiHour)
+                set(Calendar.MINUTE, notiMinute)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+
+            // If today's time has already passed, start tomorrow. A past start time would trigger
+            // the alarm at once.
+            if (Calendar.getInstance().after(calendar)) {
+                calendar.add(Calendar.DATE, 1)
+            }
+
+            val alarmIntent = Intent(context, AlarmReceiver::class.java)
+            val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            // From API 31 a PendingIntent must declare its mutability.
+            val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT>=31){
+                PendingIntent.getBroadcast(context, requestCode, alarmIntent, PendingIntent.FLAG_IMMUTABLE) //31
+            } else {
+                PendingIntent.getBroadcast(context, requestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            }
+            val alarmTime = calendar.timeInMillis
+            // One day: 24 × 60 × 60 × 1000 = 86,400,000 ms.
+            val interval = 24 * 60 * 60 * 1000.toLong()
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, interval, pendingIntent)
+        }
+
+        /**
          * count lives only in memory, so it restarts at 0 in a new process. The incremented value
-         * is handed to c_2.a each time.
+         * is handed to ShortcutBadger.applyCount each time.
          */
         private fun advanceCount(context: Context) {
             count++
-            c_2.a(context, count)
+            ShortcutBadger.applyCount(context, count)
         }
     }
 

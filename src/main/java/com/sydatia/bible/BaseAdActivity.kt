@@ -167,10 +167,10 @@ abstract class BaseAdActivity : AppCompatActivity() {
     }
 
     fun hideLoadingDialog() {
-        BaseApplication.getInstance().dismissLoading()
+        BaseApplication.baseApplication.dismissLoading()
     }
 
     fun showLoadingDialog() {
-        BaseApplication.getInstance().showLoading(this)
+        BaseApplication.baseApplication.showLoading(this)
     }
 }

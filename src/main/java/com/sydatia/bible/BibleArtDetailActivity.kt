@@ -16,8 +16,8 @@ import com.google.gson.Gson
 import java.io.Serializable
 import java.util.Random
 import model.ArtDTO
+import model.ArtItem
 import model.BibleDTO
-import model.BibleInArt
 import model.BibleList
 import util.AssetUtil
 
@@ -33,7 +33,7 @@ class BibleArtDetailActivity : BaseActivity<ActivityBibleArtDetailBinding>(Activ
 
     private var bibleList: List<BibleDTO> = ArrayList()
 
-    lateinit var bibleArt: BibleInArt
+    lateinit var bibleArt: ArtItem
 
     // 문단 파일 불러오기
     private fun loadBibleList(testament: String, labelNo: String): List<BibleDTO> {
@@ -134,7 +134,7 @@ class BibleArtDetailActivity : BaseActivity<ActivityBibleArtDetailBinding>(Activ
 
         val intent = getIntent()
         // The "artDetail" extra is required. If it is missing, the cast of null throws.
-        bibleArt = getSerializableExtraCompat(intent, "artDetail", BibleInArt::class.java) as BibleInArt
+        bibleArt = getSerializableExtraCompat(intent, "artDetail", ArtItem::class.java) as ArtItem
         titleView.text = bibleArt.title
 
         bibleList = loadBibleList(bibleArt.testament, bibleArt.labelNo)

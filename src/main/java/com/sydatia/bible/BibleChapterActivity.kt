@@ -15,8 +15,8 @@ import com.sydatia.bible.free.R
 import com.google.gson.Gson
 import java.io.Serializable
 import model.BibleDTO
-import model.BibleIndexDTO
 import model.BibleList
+import model.IndexItem
 import util.AssetUtil
 
 /**
@@ -82,7 +82,7 @@ class BibleChapterActivity : BaseActivity<ActivityBibleChapterBinding>(ActivityB
 
         val intent = getIntent()
         // The "bibleDetail" extra is required. If it is missing, the cast of null throws.
-        val indexItem = getSerializableExtraCompat(intent, "bibleDetail", BibleIndexDTO::class.java) as BibleIndexDTO
+        val indexItem = getSerializableExtraCompat(intent, "bibleDetail", IndexItem::class.java) as IndexItem
         val no = indexItem.no
         val testament = indexItem.testament
         titleView.text = "${indexItem.label} 목록"

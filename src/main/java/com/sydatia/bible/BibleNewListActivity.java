@@ -12,17 +12,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatia.bible.free.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.gson.Gson;
 
 import app.adapter.IndexAdapter;
 import app.binding.BibleNewListBinding;
 
-import base.AdBaseActivity;
+import base.BaseActivity;
 
 import model.BibleIndexList;
 import model.IndexItem;
 
-import util.AssetReader;
+import util.AssetUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +36,7 @@ import java.util.List;
  * Lists New Testament books from json/b_new_list.json with native-ad rows mixed in and a banner at
  * the bottom.
  */
-public final class BibleNewListActivity extends AdBaseActivity 
+public final class BibleNewListActivity extends BaseActivity 
 	implements IndexAdapter.OnIndexClickListener {
     public BibleNewListActivity() {
         super(view -> {
@@ -45,7 +50,7 @@ public final class BibleNewListActivity extends AdBaseActivity
     
     private final String adUnitId = "ca-app-pub-0000000000000000/0000000001";
 
-    public s2.e_2 adLoader;
+    public AdLoader adLoader;
 
     private List nativeAds = new ArrayList();
     /**
@@ -83,11 +88,11 @@ public final class BibleNewListActivity extends AdBaseActivity
      * Any exception from reading or parsing the asset propagates out of onCreate.
      */
     private final List loadIndexList() {
-        final j5.d_2 gson = new j5.d_2();
+        final Gson gson = new Gson();
         final String jsonString = 
-            AssetReader.INSTANCE.read("json/b_new_list.json", this);
+            AssetUtil.INSTANCE.loadJson("json/b_new_list.json", this);
         BibleIndexList bibleIndexList = 
-            (BibleIndexList) gson.h(jsonString, BibleIndexList.class);
+            (BibleIndexList) gson.fromJson(jsonString, BibleIndexList.class);
         return bibleIndexList.getList();
     }
 
@@ -109,24 +114,24 @@ public final class BibleNewListActivity extends AdBaseActivity
 
     private final void loadNativeAds() {
         configureTestDevices();
-        final s2.e_2 adLoader = 
-            new s2.e_2.a_2(this, 
+        final AdLoader adLoader = 
+            new AdLoader.Builder(this, 
                                                "ca-app-pub-0000000000000000/0000000002")
-                .c(nativeAd -> {
+                .forNativeAd(nativeAd -> {
                     onNativeAdLoaded(BibleNewListActivity.this, nativeAd);
                 })
-                .e(new s2.c_2() {
+                .withAdListener(new AdListener() {
                         @Override 
-                        public void e(s2.l_2 adError) {
-                            if (!BibleNewListActivity.this.getAdLoader().a()) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            if (!BibleNewListActivity.this.getAdLoader().isLoading()) {
                                 BibleNewListActivity.onAdLoadFailed(BibleNewListActivity.this);
                             }
                         }
                     })
-                .a();
+                .build();
         this.setAdLoader(adLoader);
         this.getAdLoader()
-            .c(new s2.f_2.a_2().c(), 
+            .loadAds(new AdRequest.Builder().build(), 
                                                                         adCount);
         
     }
@@ -134,7 +139,7 @@ public final class BibleNewListActivity extends AdBaseActivity
     private static final void onNativeAdLoaded(
 	final BibleNewListActivity activity, final NativeAd nativeAd) {
         activity.nativeAds.add(nativeAd);
-        if (!activity.getAdLoader().a()) {
+        if (!activity.getAdLoader().isLoading()) {
             activity.refreshAdapter();
         }
     }
@@ -144,11 +149,11 @@ public final class BibleNewListActivity extends AdBaseActivity
         activity.finish();
     }
     
-    public final s2.e_2 getAdLoader() {
+    public final AdLoader getAdLoader() {
         return this.adLoader;
     }
 
-    public final void setAdLoader(final s2.e_2 progressDialog) {
+    public final void setAdLoader(final AdLoader progressDialog) {
         this.adLoader = progressDialog;
     }
 

@@ -12,17 +12,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatia.bible.free.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.gson.Gson;
 
 import app.adapter.IndexAdapter;
 import app.binding.BibleOldListBinding;
 
-import base.AdBaseActivity;
+import base.BaseActivity;
 
 import model.BibleIndexList;
 import model.IndexItem;
 
-import util.AssetReader;
+import util.AssetUtil;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +38,13 @@ import java.util.List;
  * Lists Old Testament books from json/b_old_list.json, interleaving native-ad rows, with a banner
  * underneath.
  */
-public final class BibleOldListActivity extends AdBaseActivity 
+public final class BibleOldListActivity extends BaseActivity 
 	implements IndexAdapter.OnIndexClickListener {
     public BibleOldListActivity() {
         // Turns the LayoutInflater passed in by the base class into this screen's binding.
-        super(new c6.l_2() {
+        super(new Function1() {
                 @Override 
-                public Object f(Object value) {
+                public Object invoke(Object value) {
                     LayoutInflater bibleOldListActivity = 
                         (LayoutInflater) value;
                     BibleOldListBinding oldListBinding = 
@@ -51,7 +58,7 @@ public final class BibleOldListActivity extends AdBaseActivity
     
     private final String adUnitId = "ca-app-pub-0000000000000000/0000000003";
 
-    public s2.e_2 adLoader;
+    public AdLoader adLoader;
 
     private List nativeAds = new ArrayList();
     /**
@@ -87,12 +94,12 @@ public final class BibleOldListActivity extends AdBaseActivity
     }
 
     private final List loadIndexList() {
-        j5.d_2 gson = new j5.d_2();
+        Gson gson = new Gson();
         String jsonString = 
-            AssetReader.INSTANCE.read("json/b_old_list.json", this);
+            AssetUtil.INSTANCE.loadJson("json/b_old_list.json", this);
         // Any exception from reading or parsing the asset escapes to onCreate.
         Object indexObject = 
-            gson.h(jsonString, BibleIndexList.class);
+            gson.fromJson(jsonString, BibleIndexList.class);
         BibleIndexList bibleIndexList = (BibleIndexList) indexObject;
         
         return bibleIndexList.getList();
@@ -119,24 +126,24 @@ public final class BibleOldListActivity extends AdBaseActivity
      */
     private final void loadNativeAds() {
         configureTestDevices();
-        s2.e_2 adLoader = 
-            new s2.e_2.a_2(this, 
+        AdLoader adLoader = 
+            new AdLoader.Builder(this, 
                                                "ca-app-pub-0000000000000000/0000000002")
-                .c(nativeAd -> {
+                .forNativeAd(nativeAd -> {
                     BibleOldListActivity.onNativeAdLoaded(BibleOldListActivity.this, nativeAd);
                 })
-                .e(new s2.c_2() {
+                .withAdListener(new AdListener() {
                         @Override 
-                        public void e(s2.l_2 adError) {
-                            if (!BibleOldListActivity.this.getAdLoader().a()) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            if (!BibleOldListActivity.this.getAdLoader().isLoading()) {
                                 BibleOldListActivity.onAdLoadFailed(BibleOldListActivity.this);
                             }
                         }
                     })
-                .a();
+                .build();
         this.setAdLoader(adLoader);
         this.getAdLoader()
-            .c(new s2.f_2.a_2().c(), 
+            .loadAds(new AdRequest.Builder().build(), 
                                                                         adCount);
         
     }
@@ -144,7 +151,7 @@ public final class BibleOldListActivity extends AdBaseActivity
     private static final void onNativeAdLoaded(BibleOldListActivity activity,
 											   NativeAd nativeAd) {
         activity.nativeAds.add(nativeAd);
-        if (!activity.getAdLoader().a()) {
+        if (!activity.getAdLoader().isLoading()) {
             activity.refreshAdapter();
         }
     }
@@ -155,11 +162,11 @@ public final class BibleOldListActivity extends AdBaseActivity
         activity.finish();
     }
     
-    public final s2.e_2 getAdLoader() {
+    public final AdLoader getAdLoader() {
         return this.adLoader;
     }
 
-    public final void setAdLoader(s2.e_2 progressDialog) {
+    public final void setAdLoader(AdLoader progressDialog) {
         this.adLoader = progressDialog;
     }
 

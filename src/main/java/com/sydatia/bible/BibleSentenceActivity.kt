@@ -25,7 +25,7 @@ class BibleSentenceActivity : BaseActivity<BibleSentenceBinding>(BibleSentenceBi
         // Fires only at positions 0, 9, 18 and so on, then only on a coin flip. It also runs after
         // a refused move, so pressing left on the first entry can still show it.
         if (position % 9 == 0 && Random().nextBoolean()) {
-            this.showInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")
+            this.loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
     }
 
@@ -87,9 +87,9 @@ class BibleSentenceActivity : BaseActivity<BibleSentenceBinding>(BibleSentenceBi
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActionBar()
-        supportActionBar!!.u(ActionBar.DISPLAY_SHOW_CUSTOM)
-        supportActionBar!!.r(R.layout.custom_abs)
+        setLightSystemBars()
+        supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+        supportActionBar!!.setCustomView(R.layout.custom_abs)
         headTitle = findViewById(R.id.abs_title)
         findViewById<FrameLayout>(R.id.layout_left).setOnClickListener { finish() }
 

@@ -6,17 +6,17 @@ import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
 import base.BaseActivity
 import databinding.FullImageBinding
-import model.Art
+import model.ArtDTO
 import java.util.Random
 
 class FullImageActivity : BaseActivity<FullImageBinding>(FullImageBinding::inflate) {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
 
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN) // Full screen mode
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -25,7 +25,7 @@ class FullImageActivity : BaseActivity<FullImageBinding>(FullImageBinding::infla
         val strImageURL     = this.intent.getStringExtra("ImgaeTag")
         // A missing extra throws here, and the element types are not checked.
         val imgArray        = this.intent.getSerializableExtra("FullImageList") as ArrayList<Int>
-        val artsArray       = this.intent.getSerializableExtra("Arts") as ArrayList<Art>
+        val artsArray       = this.intent.getSerializableExtra("Arts") as ArrayList<ArtDTO>
 
 
         binding.title.text = artsArray[strImageURL!!.toInt()].artOfName
@@ -38,20 +38,20 @@ class FullImageActivity : BaseActivity<FullImageBinding>(FullImageBinding::infla
         binding.fullImgVp.adapter = ImageAdapter(imgArray, layoutInflater)
         binding.fullImgVp.adapter
         binding.fullImgVp.setCurrentItem(strImageURL.toInt())
-        binding.fullImgVp.b(object : ViewPager.OnPageChangeListener {
+        binding.fullImgVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Refreshes the captions from artsArray for the given page index.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 binding.title.text = artsArray[position].artOfName
                 binding.artistArt.text = "${artsArray[position].artist} (${artsArray[position].year}作)"
                 binding.artLoca.text = artsArray[position].location
             }
 
-            override fun b(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         // nextInt(10) returns 0 to 9, so about one launch in ten shows the ad.
-        if (Random().nextInt(10) == 0) this.showInterstitialAd("YOUR_FULL_IMAGE_INTERSTITIAL_AD_UNIT_ID")
+        if (Random().nextInt(10) == 0) this.loadInterstitialAd("YOUR_FULL_IMAGE_INTERSTITIAL_AD_UNIT_ID")
     }
 }

@@ -17,18 +17,20 @@ import com.sydatia.bible.free.R;
 
 import app.binding.JafeelTimeWebViewBinding;
 
-import base.AdBaseActivity;
+import base.BaseActivity;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.Random;
 
 /**
  * Hosts one web page in a WebView under the custom title bar, with a banner at the bottom.
  */
-public final class JafeelTimeWebViewActivity extends AdBaseActivity {
+public final class JafeelTimeWebViewActivity extends BaseActivity {
     public JafeelTimeWebViewActivity() {
-        super(new c6.l_2() {
+        super(new Function1() {
                 @Override 
-                public Object f(Object value) {
+                public Object invoke(Object value) {
                     LayoutInflater inflater = (LayoutInflater) value;
                     JafeelTimeWebViewBinding jafeelTimeWebViewBinding = 
                         JafeelTimeWebViewBinding.inflate(inflater);

@@ -20,17 +20,24 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.preference.PreferenceManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.sydatia.bible.free.R
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.Gson
 import app.binding.ActivityMainBinding
 import model.ArtItem
 import model.BibleInArtList
 import util.AppStartChecker
-import util.AssetJsonLoader
+import me.leolin.shortcutbadger.ShortcutBadger
+import util.AssetUtil
 
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), ArtAdapter.OnItemClickListener {
@@ -65,7 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     lateinit var mAdapter: ArtAdapter
 
-    lateinit var adLoader: s2.e_2 // AdLoader instance
+    lateinit var adLoader: AdLoader // AdLoader instance
 
     lateinit var mDrawerToggle: ActionBarDrawerToggle
 
@@ -123,8 +130,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun loadBibleArtList(): MutableList<ArtItem> {
         // The returned list is later edited in place by insertAdPlaceholders, so it must stay
         // mutable.
-        return j5.d_2().h(
-            AssetJsonLoader.loadJson("json/bibleinart.json", this),
+        return Gson().fromJson(
+            AssetUtil.loadJson("json/bibleinart.json", this),
             BibleInArtList::class.java
         ).list
     }
@@ -156,14 +163,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun loadNativeAds() {
         val currentContext: MainActivity = this
-        initAds()
-        val adLoaderBuilder = s2.e_2.a_2(currentContext, "YOUR_NATIVE_AD_UNIT_ID")
-            .c { nativeAd: NativeAd -> onNativeAdLoaded(currentContext, nativeAd) }
-            .e(object : s2.c_2() {
-                override fun e(error: s2.l_2) {
-                    // A failed load still redraws the list, under the same adLoader.a() check used
+        configureTestDevices()
+        val adLoaderBuilder = AdLoader.Builder(currentContext, "YOUR_NATIVE_AD_UNIT_ID")
+            .forNativeAd { nativeAd: NativeAd -> onNativeAdLoaded(currentContext, nativeAd) }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    // A failed load still redraws the list, under the same adLoader.isLoading check used
                     // after a successful load.
-                    if (!adLoader.a()) {
+                    if (!adLoader.isLoading) {
                         refreshAdapter()
                     }
                 }
@@ -171,8 +178,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // adLoader is assigned before the load request on the next line, because both callbacks
         // read it.
-        adLoader = adLoaderBuilder.a()
-        adLoader.c(s2.f_2.a_2().c(), nativeAdCount)
+        adLoader = adLoaderBuilder.build()
+        adLoader.loadAds(AdRequest.Builder().build(), nativeAdCount)
     }
 
     private fun onNativeAdLoaded(
@@ -180,9 +187,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         nativeAd: NativeAd
     ) {
         // nativeAds is the list passed to ArtAdapter in setupRecyclerView. The add is followed by
-        // a redraw only when adLoader.a() returns false.
+        // a redraw only when adLoader.isLoading is false.
         activity.nativeAds.add(nativeAd)
-        if (!activity.adLoader.a()) {
+        if (!activity.adLoader.isLoading) {
             activity.refreshAdapter()
         }
     }
@@ -210,11 +217,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // once it is granted.
         requestNotificationPermission()
         if (isChecked) {
-            k0.b_2.a(this).edit().putBoolean("IsReceiveDaily", true).apply()
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("IsReceiveDaily", true).apply()
             binding.navigationView.menu.findItem(R.id.daliy_alarm)
                 .setIcon(R.drawable.ic_turn_on_bell)
         } else {
-            k0.b_2.a(this).edit().putBoolean("IsReceiveDaily", false).apply()
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("IsReceiveDaily", false).apply()
             updateDailyAlarmUi()
             binding.navigationView.menu.findItem(R.id.daliy_alarm)
                 .setIcon(R.drawable.ic_turn_off_bell)
@@ -225,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The preference defaults to true, so a fresh install shows alarms as on. On API 33+ the
         // switch is on only if the permission is also granted, while the bell icon follows the
         // preference alone.
-        var isReceiveDaily = k0.b_2.a(this).getBoolean("IsReceiveDaily", true)
+        var isReceiveDaily = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("IsReceiveDaily", true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             dailySwitch.isChecked =
                 ContextCompat.checkSelfPermission(
@@ -263,9 +270,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                 R.id.rmd01 -> { // 명화속신화
                     AlertDialog.Builder(this@MainActivity)
-                        .k(getString(R.string.menu_paid_alert_title))
-                        .f("'명화속신화'를 설치하기 위해서는 구글 플레이로 이동해야 합니다.")
-                        .i(
+                        .setTitle(getString(R.string.menu_paid_alert_title))
+                        .setMessage("'명화속신화'를 설치하기 위해서는 구글 플레이로 이동해야 합니다.")
+                        .setPositiveButton(
                             "바로가기"
                         ) { dialog, which ->
                             openMythAppStore(
@@ -274,18 +281,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 which
                             )
                         }
-                        .g(
+                        .setNegativeButton(
                             "다음에"
                         ) { dialog, which -> dismissLaterRmd01(dialog, which) }
-                        .a()
+                        .create()
                         .show()
                 }
 
                 R.id.rmd02 -> { // 서양미술사
                     AlertDialog.Builder(this@MainActivity)
-                        .k(getString(R.string.menu_paid_alert_title))
-                        .f("'서양미술사'를 설치하기 위해서는 구글 플레이로 이동해야 합니다.")
-                        .i(
+                        .setTitle(getString(R.string.menu_paid_alert_title))
+                        .setMessage("'서양미술사'를 설치하기 위해서는 구글 플레이로 이동해야 합니다.")
+                        .setPositiveButton(
                             "바로가기"
                         ) { dialog, which ->
                             openHistoryOfArtAppStore(
@@ -294,10 +301,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 which
                             )
                         }
-                        .g(
+                        .setNegativeButton(
                             "다음에"
                         ) { dialog, which -> dismissLaterRmd02(dialog, which) }
-                        .a()
+                        .create()
                         .show()
                 }
 
@@ -317,9 +324,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                 R.id.paid -> { // 유료 앱 설치
                     AlertDialog.Builder(this@MainActivity)
-                        .k(getString(R.string.menu_paid_alert_title))
-                        .f(getString(R.string.menu_paid_alter_message))
-                        .i(
+                        .setTitle(getString(R.string.menu_paid_alert_title))
+                        .setMessage(getString(R.string.menu_paid_alter_message))
+                        .setPositiveButton(
                             "바로가기"
                         ) { dialog, which ->
                             openPaidAppStore(
@@ -328,10 +335,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 which
                             )
                         }
-                        .g(
+                        .setNegativeButton(
                             "다음에"
                         ) { dialog, which -> dismissLaterPaid(dialog, which) }
-                        .a()
+                        .create()
                         .show()
                 }
 
@@ -371,8 +378,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         startActivity(Intent.createChooser(sendIntent, "공유"))
                     } else {
                         AlertDialog.Builder(this@MainActivity)
-                            .f("카카오톡 설치가 필요합니다.")
-                            .i(
+                            .setMessage("카카오톡 설치가 필요합니다.")
+                            .setPositiveButton(
                                 "설치"
                             ) { dialog, which ->
                                 openSnsStore(
@@ -382,7 +389,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                     which
                                 )
                             }
-                            .a()
+                            .create()
                             .show()
                     }
                 }
@@ -494,15 +501,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun showAlarmSettingDialog() {
         val currentContext: MainActivity = this
         AlertDialog.Builder(this)
-            .k("알림 설정 이동")
-            .f("알림 설정을 허용하기 위해서는 애플리케이션 설정 정보로 이동해야 합니다.")
-            .i(
+            .setTitle("알림 설정 이동")
+            .setMessage("알림 설정을 허용하기 위해서는 애플리케이션 설정 정보로 이동해야 합니다.")
+            .setPositiveButton(
                 "바로가기"
             ) { dialog, which -> openAppSettings(currentContext, dialog, which) }
-            .g(
+            .setNegativeButton(
                 "다음에"
             ) { dialog, which -> dismissLaterAlarm(dialog, which) }
-            .a()
+            .create()
             .show()
     }
 
@@ -540,10 +547,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             R.string.app_name, R.string.app_name
         )
 
-        supportActionBar?.t(true)
-        supportActionBar?.y(getString(R.string.app_name))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.app_name))
         mDrawerToggle.syncState()
-        binding.drawerLayout.a(mDrawerToggle)
+        binding.drawerLayout.addDrawerListener(mDrawerToggle)
 
         // Json to list
         artItems = loadBibleArtList()
@@ -579,7 +586,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         setupNavigationListener()
 
         AppStartChecker(this).check()
-        r6.c_2.d(this)
+        ShortcutBadger.removeCount(this)
         AlarmReceiver.scheduleAlarm(0)
         menu.findItem(R.id.paid).setVisible(true)
         loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BibleAdapter
 import app.binding.ParagraphListBinding
 import com.sydatia.bible.free.R
-import com.sydatia.bible.model.BibleDTO
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import base.BaseBindingActivity
+import base.BaseActivity
+import model.BibleDTO
 
-class ParagraphListActivity : BaseBindingActivity<ParagraphListBinding>(BindingInflater) {
+class ParagraphListActivity : BaseActivity<ParagraphListBinding>(BindingInflater) {
 
     lateinit var mAdapter: BibleAdapter
     lateinit var adLoader: AdLoader
@@ -124,7 +124,7 @@ class ParagraphListActivity : BaseBindingActivity<ParagraphListBinding>(BindingI
 
     //어댑터를 새로고침한다.
     fun refreshAdapter (){
-        mAdapter.refresh()
+        mAdapter.notifyDataSetChanged()
     }
 
 }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here
+ * serves: only the members the app calls. No ad server is reachable, so nothing is ever filled.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+  public static final int ERROR_CODE_NO_FILL = 3;
+
+  private AdRequest() {}
+
+  public static final class Builder {
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}
