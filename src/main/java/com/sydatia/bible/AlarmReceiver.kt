@@ -26,7 +26,8 @@ class AlarmReceiver : BroadcastReceiver() {
         var count = 0
 
         /**
-         * Sets the daily repeating alarm at the saved time. MainActivity and BootReceiver both call it.
+         * Sets the daily repeating alarm at the saved time. MainActivity and BootReceiver both
+         * call it.
          */
         fun scheduleAlarm(requestCode: Int) {
             val context: Context = BaseApplication.baseApplication
