@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 /** A banner slot that stays empty: no ad server answers its requests. */
 public class AdView extends FrameLayout {
   private String adUnitId;
-  private AdSize adSize;
 
   public AdView(Context context) {
     super(context);
@@ -24,9 +23,7 @@ public class AdView extends FrameLayout {
     this.adUnitId = adUnitId;
   }
 
-  public void setAdSize(AdSize adSize) {
-    this.adSize = adSize;
-  }
+  public void setAdSize(AdSize adSize) {}
 
   public void loadAd(AdRequest request) {}
 }

@@ -12,8 +12,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-  private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
   private MobileAds() {}
 
   /** Answers the listener on the main thread, as the SDK does once its start-up is done. */
@@ -22,7 +20,5 @@ public final class MobileAds {
     new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
   }
 
-  public static void setRequestConfiguration(RequestConfiguration configuration) {
-    requestConfiguration = configuration;
-  }
+  public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }

@@ -9,60 +9,29 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Holds the views that show a native ad's assets, and the ad they show. */
+/** Takes the views that would show a native ad's assets; with no ad server, nothing is kept. */
 public class NativeAdView extends FrameLayout {
-  private View headlineView;
-  private View bodyView;
-  private View callToActionView;
-  private View iconView;
-  private View priceView;
-  private View starRatingView;
-  private View storeView;
-  private View advertiserView;
-  private MediaView mediaView;
-  private NativeAd nativeAd;
-
   public NativeAdView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public void setHeadlineView(View view) {
-    headlineView = view;
-  }
+  public void setHeadlineView(View view) {}
 
-  public void setBodyView(View view) {
-    bodyView = view;
-  }
+  public void setBodyView(View view) {}
 
-  public void setCallToActionView(View view) {
-    callToActionView = view;
-  }
+  public void setCallToActionView(View view) {}
 
-  public void setIconView(View view) {
-    iconView = view;
-  }
+  public void setIconView(View view) {}
 
-  public void setPriceView(View view) {
-    priceView = view;
-  }
+  public void setPriceView(View view) {}
 
-  public void setStarRatingView(View view) {
-    starRatingView = view;
-  }
+  public void setStarRatingView(View view) {}
 
-  public void setStoreView(View view) {
-    storeView = view;
-  }
+  public void setStoreView(View view) {}
 
-  public void setAdvertiserView(View view) {
-    advertiserView = view;
-  }
+  public void setAdvertiserView(View view) {}
 
-  public void setMediaView(MediaView view) {
-    mediaView = view;
-  }
+  public void setMediaView(MediaView view) {}
 
-  public void setNativeAd(NativeAd ad) {
-    nativeAd = ad;
-  }
+  public void setNativeAd(NativeAd ad) {}
 }
