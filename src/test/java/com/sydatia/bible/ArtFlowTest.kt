@@ -1,6 +1,7 @@
 package com.sydatia.bible
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -37,13 +38,17 @@ class ArtFlowTest {
         assertEquals(listOf("[신약성경] 산 위의 가르침", "마태복음", "1:2 - 1:5"), shown[2])
         assertEquals(listOf("No AD", "Failed to call up AD"), shown[3])
         assertEquals(6, shown.size)
-        val icon = main.binding.mainRecyclerView.getChildAt(0).findViewById<ImageView>(R.id.img)
+        assertNotNull(loadedDrawable(main.binding.mainRecyclerView.getChildAt(0).findViewById(R.id.img)))
+    }
+
+    /** Glide decodes on its own threads: wait up to 10 s for the image to arrive. */
+    private fun loadedDrawable(img: ImageView): Drawable? {
         for (i in 0 until 500) {
-            if (icon.drawable != null) break
+            if (img.drawable != null) break
             Thread.sleep(20)
             idle()
         }
-        assertNotNull(icon.drawable)
+        return img.drawable
     }
 
     @Test
@@ -53,6 +58,9 @@ class ArtFlowTest {
         assertEquals("창세기 1장 1절의 견본 본문입니다.\n\n창세기 1장 3절의 견본 본문입니다.\n\n창세기 1장 5절의 견본 본문입니다.\n\n",
             detail.binding.tvSentence.text)
         assertEquals(2, detail.binding.thumbnailContainer.childCount)
+        for (i in 0 until 2) {
+            assertNotNull(loadedDrawable(detail.binding.thumbnailContainer.getChildAt(i).findViewById(R.id.img_thumb)))
+        }
         assertEquals("[창세기 전체보기]", detail.binding.tvViewAll.text)
         detail.findViewById<View>(R.id.layout_left).performClick()
         assertTrue(detail.isFinishing)
