@@ -72,12 +72,13 @@ class BaseApplication : Application() {
     }
 
     /**
-     * Does nothing when no dialog exists or it is already hidden.
+     * Dismisses the dialog if it is showing, then drops it so it no longer holds its activity.
      */
     fun dismissLoading() {
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
         }
+        loadingDialog = null
     }
 
     /**

@@ -209,4 +209,12 @@ public final class BibleNewListActivity extends BaseActivity
             .adViewContainer;
         this.loadBannerAd(this, adViewContainer, adUnitId);
     }
+
+    @Override
+    protected void onDestroy() {
+        for (Object nativeAd : this.nativeAds) {
+            ((NativeAd) nativeAd).destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -222,4 +222,12 @@ public final class BibleOldListActivity extends BaseActivity
             .adViewContainer;
         this.loadBannerAd(this, adViewContainer, adUnitId);
     }
+
+    @Override
+    protected void onDestroy() {
+        for (Object nativeAd : this.nativeAds) {
+            ((NativeAd) nativeAd).destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -359,7 +359,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     )
                     // This replaces the type set above, so the intent goes out as message/rfc822.
                     email.setType("message/rfc822")
-                    startActivity(email)
+                    try {
+                        startActivity(email)
+                    } catch (anfe: ActivityNotFoundException) {
+                        Toast.makeText(this@MainActivity, "이메일 앱이 필요합니다.", Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 R.id.share -> {
@@ -593,6 +597,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val frame: FrameLayout = binding.adViewContainer
         loadBannerAd(this, frame, adUnitId)
         getOnBackPressedDispatcher().addCallback(this, backPressCallback)
+    }
+
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

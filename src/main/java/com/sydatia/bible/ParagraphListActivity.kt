@@ -67,6 +67,11 @@ class ParagraphListActivity : BaseActivity<ParagraphListBinding>(BindingInflater
         loadBannerAd(this, adViewContainer, adUnitId)
     }
 
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
+    }
+
     private fun initRecyclerView(bibleList: MutableList<BibleDTO>, adList: MutableList<NativeAd>) {
         mAdapter = BibleAdapter(this, bibleList, adList, ITEM_PER_AD)
         val recyclerView = binding.paragraphListRecyclerView

@@ -31,6 +31,7 @@ class AdsTest {
         override fun getPrice(): String? = null
         override fun getStore(): String? = null
         override fun getStarRating(): Double? = null
+        override fun destroy() {}
     }
 
     @Test

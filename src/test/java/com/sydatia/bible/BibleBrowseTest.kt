@@ -55,8 +55,8 @@ class BibleBrowseTest {
         val list = books.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("창세기", "출애굽기", "시편", "No AD", "이사야"), rows(list).map { it[0] })
         tap(list, 1)
-        val detail = shadowOf(books).nextStartedActivity.getSerializableExtra("bibleDetail") as IndexItem
-        assertEquals("출애굽기", detail.label)
+        val chapters = Robolectric.buildActivity(BibleChapterActivity::class.java, shadowOf(books).nextStartedActivity)
+        assertEquals("출애굽기 목록", title(chapters.setup().get()))
     }
 
     @Test

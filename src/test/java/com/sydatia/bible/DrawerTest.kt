@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
@@ -82,7 +83,7 @@ class DrawerTest {
     }
 
     @Test
-    fun errorReportSendsAnEmail() {
+    fun errorReportSendsAnEmailOrSaysAMailAppIsNeeded() {
         select(R.id.email)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, intent.action)
@@ -90,6 +91,10 @@ class DrawerTest {
         assertEquals("support@developer.example", intent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals("<'명화 성경' 오류 신고>", intent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("앱 버전 (AppVersion):1.0.9\n기기명 (Device):"))
+
+        shadowOf(app).checkActivities(true)
+        select(R.id.email)
+        assertEquals("이메일 앱이 필요합니다.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
