@@ -53,14 +53,13 @@ class AlarmReceiver : BroadcastReceiver() {
             val alarmIntent = Intent(context, AlarmReceiver::class.java)
             val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // From API 31 a PendingIntent must declare its mutability.
-            val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT>=31){
-                PendingIntent.getBroadcast(context, requestCode, alarmIntent, PendingIntent.FLAG_IMMUTABLE) //31
+            val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PendingIntent.getBroadcast(context, requestCode, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
             } else {
                 PendingIntent.getBroadcast(context, requestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
             val alarmTime = calendar.timeInMillis
-            // One day: 24 × 60 × 60 × 1000 = 86,400,000 ms.
-            val interval = 24 * 60 * 60 * 1000.toLong()
+            val interval = AlarmManager.INTERVAL_DAY
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, interval, pendingIntent)
         }
 

@@ -180,9 +180,8 @@ public final class BibleNewListActivity extends BaseActivity
         this.setLightSystemBars();
         
         ActionBar actionBar = this.getSupportActionBar();
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM; without it the custom view set below would not
-        // show.
-        actionBar.setDisplayOptions(16);
+        // Without DISPLAY_SHOW_CUSTOM the custom view set below would not show.
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         
         actionBar = this.getSupportActionBar();
         actionBar.setCustomView(R.layout.custom_abs);

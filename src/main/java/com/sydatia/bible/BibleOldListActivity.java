@@ -193,9 +193,8 @@ public final class BibleOldListActivity extends BaseActivity
         this.setLightSystemBars();
         
         ActionBar actionBar = this.getSupportActionBar();
-        // 16 equals ActionBar.DISPLAY_SHOW_CUSTOM and replaces the other display options, so only
-        // custom_abs shows.
-        actionBar.setDisplayOptions(16);
+        // DISPLAY_SHOW_CUSTOM replaces the other display options, so only custom_abs shows.
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         
         actionBar = this.getSupportActionBar();
         actionBar.setCustomView(R.layout.custom_abs);

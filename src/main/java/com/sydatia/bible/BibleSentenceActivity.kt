@@ -36,7 +36,7 @@ class BibleSentenceActivity : BaseActivity<BibleSentenceBinding>(BibleSentenceBi
      * cast, so the element type is not verified there.
      */
     private fun <T : Serializable> getSerializableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, clazz)
         } else {
             @Suppress("DEPRECATION", "UNCHECKED_CAST")

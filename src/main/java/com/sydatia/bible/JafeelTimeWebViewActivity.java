@@ -76,7 +76,7 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
         this.setLightSystemBars();
         
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         
         actionBar = this.getSupportActionBar();
         actionBar.setCustomView(R.layout.custom_abs);
