@@ -19,7 +19,6 @@ import java.util.Random;
 
 import app.binding.ListItemBinding;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 import model.ArtItem;
 
@@ -28,7 +27,6 @@ import model.ArtItem;
  * positions count both kinds of row.
  */
 public final class ArtAdapter extends RecyclerView.Adapter {
-    public static final Companion Companion = new Companion(null);
     private final Context context;
     private final List<ArtItem> artList;
     private final List<NativeAd> nativeAds;
@@ -37,15 +35,6 @@ public final class ArtAdapter extends RecyclerView.Adapter {
 
     public interface OnItemClickListener {
         void onItemClick(@NonNull ArtItem list);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     /**

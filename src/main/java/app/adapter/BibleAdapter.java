@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding.ParagraphItemBinding;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 import model.BibleDTO;
 
@@ -27,20 +26,10 @@ import model.BibleDTO;
  * item_admob_native_custom layout.
  */
 public final class BibleAdapter extends RecyclerView.Adapter {
-    public static final Companion Companion = new Companion(null);
     private final Context context;
     private final List<BibleDTO> bibleList;
     private final List<NativeAd> nativeAds;
     private final int adInterval;
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * i is the ad interval handed to every ad row. The list is kept as given, not copied, and the

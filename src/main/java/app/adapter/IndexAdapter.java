@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding.IndexItemBinding;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import model.IndexItem;
 
 /**
@@ -24,7 +23,6 @@ import model.IndexItem;
  * positions count both kinds of row.
  */
 public final class IndexAdapter extends RecyclerView.Adapter {
-    public static final Companion Companion = new Companion(null);
     private final Context context;
     private final List<IndexItem> indexList;
     private final List<NativeAd> nativeAds;
@@ -33,15 +31,6 @@ public final class IndexAdapter extends RecyclerView.Adapter {
 
     public interface OnIndexClickListener {
         void onIndexClick(@NonNull IndexItem list);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     /**

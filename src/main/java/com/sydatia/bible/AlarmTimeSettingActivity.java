@@ -15,11 +15,6 @@ import util.RatingPrompt;
 public final class AlarmTimeSettingActivity extends BaseAdActivity {
     public AlarmTimeSettingActivity() {}
 
-    public static final class Companion {
-        private Companion() {}
-    }
-    public static final Companion Companion = new Companion();
-
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,8 +27,6 @@ import util.AssetUtil
  */
 class BibleArtDetailActivity : BaseActivity<ActivityBibleArtDetailBinding>(ActivityBibleArtDetailBinding::inflate) {
 
-    companion object
-
     private val adUnitId = "YOUR_ART_DETAIL_BANNER_AD_UNIT_ID"
 
     private var bibleList: List<BibleDTO> = ArrayList()

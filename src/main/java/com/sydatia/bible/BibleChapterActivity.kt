@@ -25,8 +25,6 @@ import util.AssetUtil
  */
 class BibleChapterActivity : BaseActivity<ActivityBibleChapterBinding>(ActivityBibleChapterBinding::inflate), ChapterAdapter.OnItemClickListener {
 
-    companion object
-
     private val adUnitId = "YOUR_CHAPTER_BANNER_AD_UNIT_ID"
 
     private var bibleList: List<BibleDTO> = ArrayList()

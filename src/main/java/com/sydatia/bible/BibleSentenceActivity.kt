@@ -29,8 +29,6 @@ class BibleSentenceActivity : BaseActivity<BibleSentenceBinding>(BibleSentenceBi
         }
     }
 
-    companion object
-
     /**
      * API 33 adds a type-checked getter. Older versions use the untyped one with an unchecked
      * cast, so the element type is not verified there.

@@ -11,8 +11,6 @@ import java.util.Random
 
 class FullImageActivity : BaseActivity<FullImageBinding>(FullImageBinding::inflate) {
 
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -42,8 +42,6 @@ import util.AssetUtil
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), ArtAdapter.OnItemClickListener {
 
-    companion object
-
     private var lastBackPressTime = 0L
 
     private var exitToast: Toast? = null
