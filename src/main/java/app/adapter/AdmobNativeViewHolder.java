@@ -54,7 +54,6 @@ public class AdmobNativeViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void fillAdViews(NativeAd nativeAd, RecyclerView.ViewHolder holder) {
-        View itemView = holder.itemView;
         // A recycled holder may still show the placeholder image from an earlier bind with no ads,
         // so it is hidden first.
         binding.nullShowImage.setVisibility(View.GONE);
@@ -75,7 +74,6 @@ public class AdmobNativeViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showPlaceholder(RecyclerView.ViewHolder holder, Context context) {
-        View itemView = holder.itemView;
         // This is the only place that shows nullShowImage; fillAdViews hides it again.
         binding.nullShowImage.setVisibility(View.VISIBLE);
         binding.nullShowImage.setImageResource(R.drawable.bg_no_img);
@@ -86,12 +84,12 @@ public class AdmobNativeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindAd(
-            @NonNull List<NativeAd> nativeAd,
+            @NonNull List<NativeAd> nativeAds,
             @NonNull RecyclerView.ViewHolder holder,
             int position,
-            int adInterval2,
+            int adInterval,
             @NonNull Context context
     ) {
-        bindAdAt(nativeAd, holder, position, adInterval2, context);
+        bindAdAt(nativeAds, holder, position, adInterval, context);
     }
 }

@@ -34,23 +34,23 @@ public final class ArtAdapter extends RecyclerView.Adapter {
     private OnItemClickListener clickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(@NonNull ArtItem list);
+        void onItemClick(@NonNull ArtItem artItem);
     }
 
     /**
-     * i is the ad interval handed to every ad row. The lists are kept as given, not copied, so
+     * adInterval is handed to every ad row. The lists are kept as given, not copied, so
      * later changes to them show up here.
      */
     public ArtAdapter(
-            @NonNull Context mContext,
+            @NonNull Context context,
             @NonNull List<ArtItem> artList,
             @NonNull List<NativeAd> nativeAds,
-            int i
+            int adInterval
     ) {
-        this.context = mContext;
+        this.context = context;
         this.artList = artList;
         this.nativeAds = nativeAds;
-        this.adInterval = i;
+        this.adInterval = adInterval;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -61,7 +61,7 @@ public final class ArtAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         // Entries numbered "AD" are ad slots
-        if (Objects.equals(((ArtItem) this.artList.get(position)).getNo(), "AD")) {
+        if (Objects.equals(this.artList.get(position).getNo(), "AD")) {
             // 301 and 101 are the view type codes that onBindViewHolder and onCreateViewHolder
             // test for. All three methods must use the same values.
             return 301;
@@ -70,31 +70,25 @@ public final class ArtAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         // Types other than 101 and 301 are left unbound.
         if (itemViewType != 101) {
             if (itemViewType == 301) {
-                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
-                List<NativeAd> list = this.nativeAds;
-                Context context2 = this.context;
-                ((NativeAdViewHolder) nativeAdViewHolder).bindAd(list, holder, i, this.adInterval, context2);
+                ((NativeAdViewHolder) holder).bindAd(this.nativeAds, holder, position, this.adInterval, this.context);
                 return;
             }
             return;
         }
-        ArtViewHolder artViewHolder = (ArtViewHolder) holder;
-        List<ArtItem> list2 = this.artList;
-        Context mContext = this.context;
-        ((ArtViewHolder) artViewHolder).bind(list2, i, holder, mContext, this.clickListener);
+        ((ArtViewHolder) holder).bind(this.artList, position, holder, this.context, this.clickListener);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except 101 gets a NativeAdViewHolder, so the cast for type 301 in
         // onBindViewHolder always holds.
-        if (i != 101) {
-            if (i != 301) {
+        if (viewType != 101) {
+            if (viewType != 301) {
                 View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad_unified, parent, false);
                 return new NativeAdViewHolder(viewInflate);
             }
@@ -105,8 +99,8 @@ public final class ArtAdapter extends RecyclerView.Adapter {
         return new ArtViewHolder(viewInflate3);
     }
 
-    public final void setOnItemClickListener(@Nullable OnItemClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public final void setOnItemClickListener(@Nullable OnItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public static final class ArtViewHolder extends RecyclerView.ViewHolder {
@@ -114,8 +108,7 @@ public final class ArtAdapter extends RecyclerView.Adapter {
 
         public ArtViewHolder(@NonNull View itemView) {
             super(itemView);
-            ListItemBinding listItemBinding = ListItemBinding.bind(itemView);
-            this.binding = listItemBinding;
+            this.binding = ListItemBinding.bind(itemView);
         }
 
         /**
@@ -156,8 +149,8 @@ public final class ArtAdapter extends RecyclerView.Adapter {
             this.binding.subtitleText.setText(artItem.getLabel());
             // The info line shows the first and last ';'-separated pieces: "a;b;c" shows "a - c".
             // With no ';', the same text appears on both sides.
-            List<String> listC = StringsKt.split(artItem.getSentence(), new String[]{";"}, false, 0);
-            this.binding.infoText.setText(CollectionsKt.first(listC) + " - " + CollectionsKt.last(listC));
+            List<String> pieces = StringsKt.split(artItem.getSentence(), new String[]{";"}, false, 0);
+            this.binding.infoText.setText(CollectionsKt.first(pieces) + " - " + CollectionsKt.last(pieces));
             // A new listener is set on every bind and replaces the one left from the holder's
             // previous row.
             view.setOnClickListener(new View.OnClickListener() {

@@ -32,19 +32,19 @@ public final class BibleAdapter extends RecyclerView.Adapter {
     private final int adInterval;
 
     /**
-     * i is the ad interval handed to every ad row. The list is kept as given, not copied, and the
+     * adInterval is handed to every ad row. The list is kept as given, not copied, and the
      * same list is later sent to the sentence screen.
      */
     public BibleAdapter(
-            @NonNull Context mContext,
+            @NonNull Context context,
             @NonNull List<BibleDTO> bibleList,
             @NonNull List<NativeAd> nativeAds,
-            int i
+            int adInterval
     ) {
-        this.context = mContext;
+        this.context = context;
         this.bibleList = bibleList;
         this.nativeAds = nativeAds;
-        this.adInterval = i;
+        this.adInterval = adInterval;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -55,7 +55,7 @@ public final class BibleAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         // Entries numbered "00" are ad slots
-        if (Objects.equals(((BibleDTO) this.bibleList.get(position)).getNo(), "00")) {
+        if (Objects.equals(this.bibleList.get(position).getNo(), "00")) {
             // 301 and 101 must match the codes tested in onBindViewHolder and onCreateViewHolder.
             return 301;
         }
@@ -63,30 +63,24 @@ public final class BibleAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         if (itemViewType != 101) {
             if (itemViewType == 301) {
-                AdmobNativeViewHolder admobNativeViewHolder = (AdmobNativeViewHolder) holder;
-                List<NativeAd> list = this.nativeAds;
-                Context context2 = this.context;
-                ((AdmobNativeViewHolder) admobNativeViewHolder).bindAd(list, holder, i, this.adInterval, context2);
+                ((AdmobNativeViewHolder) holder).bindAd(this.nativeAds, holder, position, this.adInterval, this.context);
                 return;
             }
             return;
         }
-        BibleViewHolder bibleViewHolder = (BibleViewHolder) holder;
-        List<BibleDTO> list2 = this.bibleList;
-        Context mContext = this.context;
-        ((BibleViewHolder) bibleViewHolder).bind(list2, i, holder, mContext);
+        ((BibleViewHolder) holder).bind(this.bibleList, position, holder, this.context);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except 101 gets an AdmobNativeViewHolder, so the cast for type 301 in
         // onBindViewHolder always holds.
-        if (i != 101) {
-            if (i != 301) {
+        if (viewType != 101) {
+            if (viewType != 301) {
                 View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admob_native_custom, parent, false);
                 return new AdmobNativeViewHolder(viewInflate);
             }
@@ -113,14 +107,14 @@ public final class BibleAdapter extends RecyclerView.Adapter {
             // Takes the second ':'-separated piece: "3:16" gives "16", and "1:2:3" gives "2". A
             // paragraph with no ':' throws IndexOutOfBoundsException. A non-numeric piece throws
             // NumberFormatException.
-            String strPaddeds = (String) StringsKt.split(bibleDTO.getParagraph(), new String[]{":"}, false, 0).get(1);
+            String verseNumber = StringsKt.split(bibleDTO.getParagraph(), new String[]{":"}, false, 0).get(1);
             Intent intent = new Intent(mContext, BibleSentenceActivity.class);
             // The whole list goes along, including any "00" ad rows. It is cast to Serializable,
             // so the list object must be serializable at runtime.
             intent.putExtra("bibleSentence", (Serializable) list);
             // Verse numbers start at 1, so "16" opens position 15. The extra keys must match the
             // names BibleSentenceActivity reads.
-            intent.putExtra("sentencePostion", Integer.parseInt(strPaddeds) - 1);
+            intent.putExtra("sentencePostion", Integer.parseInt(verseNumber) - 1);
             mContext.startActivity(intent);
         }
 
@@ -131,8 +125,7 @@ public final class BibleAdapter extends RecyclerView.Adapter {
                 @NonNull Context mContext
         ) {
             // The binding is created again on every bind instead of being kept in a field.
-            ParagraphItemBinding paragraphItemBindingBind = ParagraphItemBinding.bind(this.itemView);
-            ParagraphItemBinding paragraphItemBinding = paragraphItemBindingBind;
+            ParagraphItemBinding paragraphItemBinding = ParagraphItemBinding.bind(this.itemView);
             final BibleDTO bibleDTO = bibleList.get(position);
             View view = holder.itemView;
             paragraphItemBinding.paragraphText.setText(bibleDTO.getSentence_kr());

@@ -30,22 +30,22 @@ public final class IndexAdapter extends RecyclerView.Adapter {
     private OnIndexClickListener clickListener;
 
     public interface OnIndexClickListener {
-        void onIndexClick(@NonNull IndexItem list);
+        void onIndexClick(@NonNull IndexItem indexItem);
     }
 
     /**
-     * i is the ad interval handed to every ad row. The lists are kept as given, not copied.
+     * adInterval is handed to every ad row. The lists are kept as given, not copied.
      */
     public IndexAdapter(
-            @NonNull Context mContext,
+            @NonNull Context context,
             @NonNull List<IndexItem> indexList,
             @NonNull List<NativeAd> nativeAds,
-            int i
+            int adInterval
     ) {
-        this.context = mContext;
+        this.context = context;
         this.indexList = indexList;
         this.nativeAds = nativeAds;
-        this.adInterval = i;
+        this.adInterval = adInterval;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -56,7 +56,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         // Entries numbered "00" are ad slots
-        if (Objects.equals(((IndexItem) this.indexList.get(position)).getNo(), "00")) {
+        if (Objects.equals(this.indexList.get(position).getNo(), "00")) {
             // 301 and 101 are the view type codes that onBindViewHolder and onCreateViewHolder
             // test for. All three methods must agree on them.
             return 301;
@@ -65,31 +65,25 @@ public final class IndexAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         // Types other than 101 and 301 are left unbound.
         if (itemViewType != 101) {
             if (itemViewType == 301) {
-                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
-                List<NativeAd> list = this.nativeAds;
-                Context context2 = this.context;
-                ((NativeAdViewHolder) nativeAdViewHolder).bindAd(list, holder, i, this.adInterval, context2);
+                ((NativeAdViewHolder) holder).bindAd(this.nativeAds, holder, position, this.adInterval, this.context);
                 return;
             }
             return;
         }
-        IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
-        List<IndexItem> list2 = this.indexList;
-        Context mContext = this.context;
-        ((IndexViewHolder) indexViewHolder).bind(list2, i, holder, mContext, this.clickListener);
+        ((IndexViewHolder) holder).bind(this.indexList, position, holder, this.context, this.clickListener);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except 101 gets a NativeAdViewHolder, so the cast for type 301 in
         // onBindViewHolder always holds.
-        if (i != 101) {
-            if (i != 301) {
+        if (viewType != 101) {
+            if (viewType != 301) {
                 View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad_unified, parent, false);
                 return new NativeAdViewHolder(viewInflate);
             }
@@ -100,8 +94,8 @@ public final class IndexAdapter extends RecyclerView.Adapter {
         return new IndexViewHolder(viewInflate3);
     }
 
-    public final void setOnItemClickListener(@Nullable OnIndexClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public final void setOnItemClickListener(@Nullable OnIndexClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public static final class IndexViewHolder extends RecyclerView.ViewHolder {
@@ -109,8 +103,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
 
         public IndexViewHolder(@NonNull View itemView) {
             super(itemView);
-            IndexItemBinding indexItemBinding = IndexItemBinding.bind(itemView);
-            this.binding = indexItemBinding;
+            this.binding = IndexItemBinding.bind(itemView);
         }
 
         private static final void dispatchClick(

@@ -65,7 +65,6 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * the row keeps the same size whether or not an ad has them.
      */
     private void fillAdViews(NativeAd nativeAd, RecyclerView.ViewHolder holder) {
-        View itemView = holder.itemView;
         binding.headlineText.setText(nativeAd != null ? nativeAd.getHeadline() : null);
         binding.bodyText.setText(nativeAd != null ? nativeAd.getBody() : null);
         binding.callToActionButton.setText(nativeAd != null ? nativeAd.getCallToAction() : null);
@@ -102,7 +101,6 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showPlaceholder(RecyclerView.ViewHolder holder, Context context) {
-        View itemView = holder.itemView;
         binding.headlineText.setText("No AD");
         binding.bodyText.setText("Failed to call up AD");
         binding.callToActionButton.setText("");
@@ -113,12 +111,12 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * Entry point the adapters call from onBindViewHolder.
      */
     public final void bindAd(
-            @NonNull List<NativeAd> nativeAd,
+            @NonNull List<NativeAd> nativeAds,
             @NonNull RecyclerView.ViewHolder holder,
             int position,
-            int adInterval2,
+            int adInterval,
             @NonNull Context context
     ) {
-        bindAdAt(nativeAd, holder, position, adInterval2, context);
+        bindAdAt(nativeAds, holder, position, adInterval, context);
     }
 }

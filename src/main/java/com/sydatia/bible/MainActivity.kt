@@ -192,10 +192,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    override fun onItemClick(artList: ArtItem) {
+    override fun onItemClick(artItem: ArtItem) {
         val intent = Intent(this, BibleArtDetailActivity::class.java)
         // The detail screen has to read the item under this same "artDetail" key.
-        intent.putExtra("artDetail", artList)
+        intent.putExtra("artDetail", artItem)
         startActivity(intent)
     }
 
