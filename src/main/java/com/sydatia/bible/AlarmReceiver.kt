@@ -75,8 +75,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // 알림을 눌렀을 때 실행할 파일을 설정
-        val notificationIntent: Intent
-        notificationIntent = Intent(context, SplashActivity::class.java)
+        val notificationIntent = Intent(context, SplashActivity::class.java)
 
         // PendingIntent로 한번 감싸서 전달해야함
         val pendingIntent: PendingIntent = if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -62,8 +62,8 @@ class BibleArtDetailActivity : BaseActivity<ActivityBibleArtDetailBinding>(Activ
         while (i < len) {
             view = layoutInflater.inflate(R.layout.item_thum_img, null)
 
-            frame = view.findViewById<View>(R.id.frame) as FrameLayout
-            img = view.findViewById<View>(R.id.img_thumb) as ImageView
+            frame = view.findViewById(R.id.frame)
+            img = view.findViewById(R.id.img_thumb)
             // The tag holds the index in list, so the click handler knows which thumbnail was
             // pressed.
             frame.tag = i
@@ -130,7 +130,6 @@ class BibleArtDetailActivity : BaseActivity<ActivityBibleArtDetailBinding>(Activ
         val leftLayout = findViewById<FrameLayout>(R.id.layout_left)
         leftLayout.setOnClickListener { view -> closeActivity(this, view) }
 
-        val intent = getIntent()
         // The "artDetail" extra is required. If it is missing, the cast of null throws.
         bibleArt = getSerializableExtraCompat(intent, "artDetail", ArtItem::class.java) as ArtItem
         titleView.text = bibleArt.title

@@ -52,11 +52,11 @@ class BibleChapterActivity : BaseActivity<ActivityBibleChapterBinding>(ActivityB
         // 해당 챕터 성경구절 담기
         val tempList = ArrayList<BibleDTO>()
 
-        for (i in bibleList) {
+        for (bibleDTO in bibleList) {
             // Chapters are stored as strings and compared with the number's string form, so "1"
             // matches 1 but "01" would not.
-            if (i.chapter == chapter.toString()) {
-                tempList.add(i)
+            if (bibleDTO.chapter == chapter.toString()) {
+                tempList.add(bibleDTO)
             }
         }
 
@@ -78,7 +78,6 @@ class BibleChapterActivity : BaseActivity<ActivityBibleChapterBinding>(ActivityB
         val leftLayout = findViewById<FrameLayout>(R.id.layout_left)
         leftLayout.setOnClickListener { view -> closeActivity(this, view) }
 
-        val intent = getIntent()
         // The "bibleDetail" extra is required. If it is missing, the cast of null throws.
         val indexItem = getSerializableExtraCompat(intent, "bibleDetail", IndexItem::class.java) as IndexItem
         val no = indexItem.no

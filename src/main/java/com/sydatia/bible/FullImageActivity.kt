@@ -20,22 +20,21 @@ class FullImageActivity : BaseActivity<FullImageBinding>(FullImageBinding::infla
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // "ImgaeTag" carries the starting index as text. A missing or non-numeric value throws.
-        val strImageURL     = this.intent.getStringExtra("ImgaeTag")
+        val imageTag        = this.intent.getStringExtra("ImgaeTag")
         // A missing extra throws here, and the element types are not checked.
         val imgArray        = this.intent.getSerializableExtra("FullImageList") as ArrayList<Int>
         val artsArray       = this.intent.getSerializableExtra("Arts") as ArrayList<ArtDTO>
 
 
-        binding.title.text = artsArray[strImageURL!!.toInt()].artOfName
+        binding.title.text = artsArray[imageTag!!.toInt()].artOfName
         binding.artistArt.text =
-            "${artsArray[strImageURL.toInt()].artist} (${artsArray[strImageURL.toInt()].year}作)"
-        binding.artLoca.text = artsArray[strImageURL.toInt()].location
+            "${artsArray[imageTag.toInt()].artist} (${artsArray[imageTag.toInt()].year}作)"
+        binding.artLoca.text = artsArray[imageTag.toInt()].location
 
         // imgArray and artsArray are read by the same index, so they must match in length and
         // order.
         binding.fullImgVp.adapter = ImageAdapter(imgArray, layoutInflater)
-        binding.fullImgVp.adapter
-        binding.fullImgVp.setCurrentItem(strImageURL.toInt())
+        binding.fullImgVp.setCurrentItem(imageTag.toInt())
         binding.fullImgVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 

@@ -160,10 +160,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun loadNativeAds() {
-        val currentContext: MainActivity = this
         configureTestDevices()
-        val adLoaderBuilder = AdLoader.Builder(currentContext, "YOUR_NATIVE_AD_UNIT_ID")
-            .forNativeAd { nativeAd: NativeAd -> onNativeAdLoaded(currentContext, nativeAd) }
+        val adLoaderBuilder = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
+            .forNativeAd { nativeAd: NativeAd -> onNativeAdLoaded(this, nativeAd) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // A failed load still redraws the list, under the same adLoader.isLoading check used
@@ -501,13 +500,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun showAlarmSettingDialog() {
-        val currentContext: MainActivity = this
         AlertDialog.Builder(this)
             .setTitle("알림 설정 이동")
             .setMessage("알림 설정을 허용하기 위해서는 애플리케이션 설정 정보로 이동해야 합니다.")
             .setPositiveButton(
                 "바로가기"
-            ) { dialog, which -> openAppSettings(currentContext, dialog, which) }
+            ) { dialog, which -> openAppSettings(this, dialog, which) }
             .setNegativeButton(
                 "다음에"
             ) { dialog, which -> dismissLaterAlarm(dialog, which) }

@@ -45,8 +45,7 @@ class ParagraphListActivity : BaseActivity<ParagraphListBinding>(BindingInflater
         // Back 버튼
         backButton.setOnClickListener { v -> finish() }
 
-        val bundle = intent
-        val bibleDTOList = bundle.getSerializableExtra("bibleSentence") as MutableList<BibleDTO>
+        val bibleDTOList = intent.getSerializableExtra("bibleSentence") as MutableList<BibleDTO>
         // Chapter is a numeric string, padded to two digits, e.g. "7" becomes "07장 목록". The list
         // must not be empty, because index 0 is read unchecked.
         if (bibleDTOList[0].chapter.toInt() < 10) {
