@@ -58,9 +58,9 @@ public final class AlarmTimeSettingActivity extends BaseAdActivity {
             .putInt("NOTI_MINUTE", minute).apply();
 
         // Zero-padded: a pick of 14:05 is shown as 14시 05분 설정.
-        String hourStr = String.format("%02d", new Object[] { hour });
+        String hourStr = String.format("%02d", hour);
         
-        final String minuteStr = String.format("%02d", new Object[] { minute });
+        final String minuteStr = String.format("%02d", minute);
         
         Toast.makeText(activity, hourStr + "시 " + minuteStr + "분 설정", 
             Toast.LENGTH_SHORT).show();

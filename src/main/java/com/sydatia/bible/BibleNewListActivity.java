@@ -92,7 +92,7 @@ public final class BibleNewListActivity extends BaseActivity
         final String jsonString = 
             AssetUtil.INSTANCE.loadJson("json/b_new_list.json", this);
         BibleIndexList bibleIndexList = 
-            (BibleIndexList) gson.fromJson(jsonString, BibleIndexList.class);
+            gson.fromJson(jsonString, BibleIndexList.class);
         return bibleIndexList.getList();
     }
 
@@ -153,8 +153,8 @@ public final class BibleNewListActivity extends BaseActivity
         return this.adLoader;
     }
 
-    public final void setAdLoader(final AdLoader progressDialog) {
-        this.adLoader = progressDialog;
+    public final void setAdLoader(final AdLoader adLoader) {
+        this.adLoader = adLoader;
     }
 
     public final IndexAdapter getAdapter() {
@@ -182,19 +182,15 @@ public final class BibleNewListActivity extends BaseActivity
         ActionBar actionBar = this.getSupportActionBar();
         // Without DISPLAY_SHOW_CUSTOM the custom view set below would not show.
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        
-        actionBar = this.getSupportActionBar();
         actionBar.setCustomView(R.layout.custom_abs);
         
         // These views live in custom_abs, so they can only be found after setCustomView.
-        final View view = this.findViewById(R.id.abs_title);
-        final TextView textView = (TextView) view;
-        final View left = this.findViewById(R.id.layout_left);
-        final FrameLayout layoutLeft = (FrameLayout) left;
-        layoutLeft.setOnClickListener(view1 -> {
-            onBackClicked(BibleNewListActivity.this, view1);
+        final TextView textView = this.findViewById(R.id.abs_title);
+        final FrameLayout layoutLeft = this.findViewById(R.id.layout_left);
+        layoutLeft.setOnClickListener(view -> {
+            onBackClicked(BibleNewListActivity.this, view);
         });
-        textView.setText((CharSequence) "신약성경 목록");
+        textView.setText("신약성경 목록");
         
         // Order matters: placeholders go in before the adapter is built, and the adapter must
         // exist before ad callbacks call refreshAdapter.

@@ -45,10 +45,10 @@ public final class BibleOldListActivity extends BaseActivity
         super(new Function1() {
                 @Override 
                 public Object invoke(Object value) {
-                    LayoutInflater bibleOldListActivity = 
+                    LayoutInflater inflater = 
                         (LayoutInflater) value;
                     BibleOldListBinding oldListBinding = 
-                        BibleOldListBinding.inflate(bibleOldListActivity);
+                        BibleOldListBinding.inflate(inflater);
                     return oldListBinding;
                 }
             });
@@ -80,9 +80,8 @@ public final class BibleOldListActivity extends BaseActivity
         this.setAdapter(adapter);
         RecyclerView recyclerView = 
             ((BibleOldListBinding) this.getBinding()).recyclerView;
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) 
-                                      new LinearLayoutManager(this));
-        recyclerView.setAdapter((RecyclerView.Adapter) this.getAdapter()); 
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(this.getAdapter()); 
     }
     
     public static final void onAdLoadFailed(BibleOldListActivity activity) {
@@ -98,9 +97,8 @@ public final class BibleOldListActivity extends BaseActivity
         String jsonString = 
             AssetUtil.INSTANCE.loadJson("json/b_old_list.json", this);
         // Any exception from reading or parsing the asset escapes to onCreate.
-        Object indexObject = 
+        BibleIndexList bibleIndexList = 
             gson.fromJson(jsonString, BibleIndexList.class);
-        BibleIndexList bibleIndexList = (BibleIndexList) indexObject;
         
         return bibleIndexList.getList();
     }
@@ -166,8 +164,8 @@ public final class BibleOldListActivity extends BaseActivity
         return this.adLoader;
     }
 
-    public final void setAdLoader(AdLoader progressDialog) {
-        this.adLoader = progressDialog;
+    public final void setAdLoader(AdLoader adLoader) {
+        this.adLoader = adLoader;
     }
 
     public final IndexAdapter getAdapter() {
@@ -195,19 +193,15 @@ public final class BibleOldListActivity extends BaseActivity
         ActionBar actionBar = this.getSupportActionBar();
         // DISPLAY_SHOW_CUSTOM replaces the other display options, so only custom_abs shows.
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        
-        actionBar = this.getSupportActionBar();
         actionBar.setCustomView(R.layout.custom_abs);
         
         // findViewById only finds these after custom_abs is set as the custom view.
-        View view = this.findViewById(R.id.abs_title);
-        TextView textView = (TextView) view;
-        View left = this.findViewById(R.id.layout_left);
-        FrameLayout layoutLeft = (FrameLayout) left;
-        layoutLeft.setOnClickListener(view1 -> {
-            onBackClicked(BibleOldListActivity.this, view1);
+        TextView textView = this.findViewById(R.id.abs_title);
+        FrameLayout layoutLeft = this.findViewById(R.id.layout_left);
+        layoutLeft.setOnClickListener(view -> {
+            onBackClicked(BibleOldListActivity.this, view);
         });
-        textView.setText((CharSequence) "구약성경 목록");
+        textView.setText("구약성경 목록");
         
         // Placeholders must be in place before setupAdapter, and the adapter before loadNativeAds,
         // whose callbacks refresh it.

@@ -77,18 +77,14 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
         
         ActionBar actionBar = this.getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        
-        actionBar = this.getSupportActionBar();
         actionBar.setCustomView(R.layout.custom_abs);
         
-        View view = this.findViewById(R.id.abs_title);
-        TextView textView = (TextView) view;
-        View left = this.findViewById(R.id.layout_left);
-        FrameLayout layoutLeft = (FrameLayout) left;
-        layoutLeft.setOnClickListener(view1 -> {
-            onBackClicked(JafeelTimeWebViewActivity.this, view1);
+        TextView textView = this.findViewById(R.id.abs_title);
+        FrameLayout layoutLeft = this.findViewById(R.id.layout_left);
+        layoutLeft.setOnClickListener(view -> {
+            onBackClicked(JafeelTimeWebViewActivity.this, view);
         });
-        textView.setText((CharSequence) "자극이 필요할 때");
+        textView.setText("자극이 필요할 때");
         ((JafeelTimeWebViewBinding) this.getBinding()).webView
             .setWebViewClient(new WebViewClient() {
                     // The progress bar is shown on every page start and hidden on every finish.
