@@ -53,12 +53,12 @@ public final class ArtAdapter extends RecyclerView.Adapter {
         this.adInterval = adInterval;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.artList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // Entries numbered "AD" are ad slots
         if (Objects.equals(this.artList.get(position).getNo(), "AD")) {
@@ -69,7 +69,7 @@ public final class ArtAdapter extends RecyclerView.Adapter {
         return 101;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         // Types other than 101 and 301 are left unbound.
@@ -83,7 +83,7 @@ public final class ArtAdapter extends RecyclerView.Adapter {
         ((ArtViewHolder) holder).bind(this.artList, position, holder, this.context, this.clickListener);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except 101 gets a NativeAdViewHolder, so the cast for type 301 in
         // onBindViewHolder always holds.
@@ -154,7 +154,7 @@ public final class ArtAdapter extends RecyclerView.Adapter {
             // A new listener is set on every bind and replaces the one left from the holder's
             // previous row.
             view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view2) {
                     ArtAdapter.ArtViewHolder.dispatchClick(clickListener, artItem, view2);
                 }

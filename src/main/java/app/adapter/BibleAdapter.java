@@ -47,12 +47,12 @@ public final class BibleAdapter extends RecyclerView.Adapter {
         this.adInterval = adInterval;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.bibleList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // Entries numbered "00" are ad slots
         if (Objects.equals(this.bibleList.get(position).getNo(), "00")) {
@@ -62,7 +62,7 @@ public final class BibleAdapter extends RecyclerView.Adapter {
         return 101;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         if (itemViewType != 101) {
@@ -75,7 +75,7 @@ public final class BibleAdapter extends RecyclerView.Adapter {
         ((BibleViewHolder) holder).bind(this.bibleList, position, holder, this.context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except 101 gets an AdmobNativeViewHolder, so the cast for type 301 in
         // onBindViewHolder always holds.
@@ -130,7 +130,7 @@ public final class BibleAdapter extends RecyclerView.Adapter {
             View view = holder.itemView;
             paragraphItemBinding.paragraphText.setText(bibleDTO.getSentence_kr());
             view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view2) {
                     BibleAdapter.BibleViewHolder.dispatchClick(bibleDTO, mContext, bibleList, position, view2);
                 }

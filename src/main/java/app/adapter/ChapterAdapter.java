@@ -30,19 +30,19 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         this.chapters = chapters;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.chapters.length;
     }
 
     @NonNull
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public ChapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_chapter_number, parent, false);
         return new ChapterViewHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(@NonNull ChapterViewHolder holder, int position) {
         holder.bind(this.chapters[position], this.clickListener);
     }

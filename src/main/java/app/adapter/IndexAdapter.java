@@ -48,12 +48,12 @@ public final class IndexAdapter extends RecyclerView.Adapter {
         this.adInterval = adInterval;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.indexList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // Entries numbered "00" are ad slots
         if (Objects.equals(this.indexList.get(position).getNo(), "00")) {
@@ -64,7 +64,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
         return 101;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         // Types other than 101 and 301 are left unbound.
@@ -78,7 +78,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
         ((IndexViewHolder) holder).bind(this.indexList, position, holder, this.context, this.clickListener);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every type except 101 gets a NativeAdViewHolder, so the cast for type 301 in
         // onBindViewHolder always holds.
@@ -131,7 +131,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
             // A new listener is set on every bind, so a recycled holder reports the item it now
             // shows.
             view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view2) {
                     IndexAdapter.IndexViewHolder.dispatchClick(clickListener, indexItem, view2);
                 }
